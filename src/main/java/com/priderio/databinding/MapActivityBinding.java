@@ -1,0 +1,195 @@
+package com.priderio.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.priderio.R;
+import com.priderio.generated.callback.OnClickListener;
+import com.priderio.ui.map.MapViewModel;
+
+/**
+ * Same bindings as MapFragmentBinding; the same layout, used from the activity.
+ */
+public class MapActivityBinding extends MapFabBinding implements OnClickListener.Listener {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slots 0 to 2 are the root and the two buttons; these continue from 3.
+    sViewsWithIds.put(R.id.webView, 3);
+    sViewsWithIds.put(R.id.topButtonBoundary, 4);
+    sViewsWithIds.put(R.id.dividerLayerAndLocateMe, 5);
+    sViewsWithIds.put(R.id.dividerLocateMeAndTBD, 6);
+    sViewsWithIds.put(R.id.guideline7, 7);
+  }
+  // bit flags of bindings still to be evaluated
+  private long mDirtyFlags = -1L;
+  // views
+  @NonNull
+  private final ConstraintLayout rootLayout;
+  // listeners
+  private final View.OnClickListener clickListener;
+
+  public MapActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private MapActivityBinding(DataBindingComponent bindingComponent, View root, @Nullable Object[] bindings) {
+    // One local field, slot 0, observes the view model's LiveData.
+    super(bindingComponent, root, 1
+        , (Guideline) bindings[5]
+        , (Guideline) bindings[6]
+        , (Guideline) bindings[7]
+        , (FloatingActionButton) bindings[2]
+        , (FloatingActionButton) bindings[1]
+        , (Guideline) bindings[4]
+        , (WebView) bindings[3]
+        );
+    this.locateMeFab.setTag(null);
+    this.layerFab.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // Source id 1 is the only click source; the callback ignores sourceId.
+    this.clickListener = new OnClickListener(this, 1);
+    setDirty();
+  }
+
+  public void setDirty() {
+    synchronized(this) {
+        // 0x8 marks the full pass; 0x1 is the LiveData, 0x2 the click handler, 0x4 the view model.
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onLiveDataChanged((LiveData<Boolean>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onLiveDataChanged(LiveData<Boolean> localLiveData, int fieldId) {
+    // Only field id 0, the value itself, marks the icon dirty.
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public void setClickHandler(@Nullable Runnable clickHandler) {
+      this.clickHandler = clickHandler;
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      notifyPropertyChanged(1);
+      super.requestRebind();
+  }
+  @Override
+  public void setViewModel(@Nullable MapViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      notifyPropertyChanged(4);
+      super.requestRebind();
+  }
+
+  /**
+   * The handler is read at click time and posted to the web view, deferring it past the click.
+   */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    // clickHandler
+    Runnable clickHandler = this.clickHandler;
+    // webView
+    WebView webView = this.webView;
+    if (webView != null) {
+      webView.post(clickHandler);
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Copy and clear atomically so flags set concurrently survive to the next pass.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    // viewModel
+    MapViewModel viewModel = this.viewModel;
+    // viewModel.live_.getValue()
+    Boolean viewModelLiveValue = null;
+    // icon of layerFab
+    Drawable layerFabDrawable = null;
+
+    // 0xd covers the LiveData, the view model and the full pass, but not the click handler bit.
+    if ((dirtyFlags & 0xdL) != 0) {
+      // viewModel.live_
+      LiveData<Boolean> viewModelLive = null;
+      if (viewModel != null) {
+        viewModelLive = viewModel.getLocateMeEnabled();
+      }
+
+      // Called even for null, which drops the observer on a replaced LiveData.
+      updateLiveDataRegistration(0, viewModelLive);
+
+      if (viewModelLive != null) {
+        viewModelLiveValue = viewModelLive.getValue();
+      }
+
+      // Null unboxes to false, so the disabled icon shows until a value arrives.
+      boolean viewModelLiveValueBoolean = ViewDataBinding.safeUnbox(viewModelLiveValue);
+      if ((dirtyFlags & 0xdL) != 0) {
+        if (viewModelLiveValueBoolean) {
+            dirtyFlags |= 0x20L;
+        }
+        else {
+            dirtyFlags |= 0x10L;
+        }
+      }
+
+      // The layer button's context supplies the theme for the drawable.
+      Context layerFabContext = layerFab.getContext();
+      int locateMeIconId = viewModelLiveValueBoolean ? R.drawable.ic_locate_me : R.drawable.ic_locate_me_disabled;
+      layerFabDrawable = e.a.k.a.a.d(layerFabContext, locateMeIconId);
+    }
+    // The listener is attached once, on the full pass.
+    if ((dirtyFlags & 0x8L) != 0) {
+        this.locateMeFab.setOnClickListener(clickListener);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+        androidx.databinding.g.a.a(this.layerFab, layerFabDrawable);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+}

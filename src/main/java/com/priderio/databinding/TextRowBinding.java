@@ -1,0 +1,93 @@
+package com.priderio.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.priderio.R;
+
+/**
+ * Text row binding with no expressions; rebinding only clears the dirty flag.
+ */
+public class TextRowBinding extends TextItemBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slot numbers must match the casts below; slot 0 is the root without an id.
+    sViewsWithIds.put(R.id.guideline8, 1);
+    sViewsWithIds.put(R.id.guideline9, 2);
+    sViewsWithIds.put(R.id.guideline4, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.description, 5);
+    sViewsWithIds.put(R.id.imageView3, 6);
+  }
+  // bit flags of bindings still to be evaluated
+  private long mDirtyFlags = -1L;
+  // views
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  public TextRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // Seven slots: the root plus the six views with ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private TextRowBinding(DataBindingComponent bindingComponent, View root, @Nullable Object[] bindings) {
+    // Argument order follows the base constructor, so slot 5 is the description and slot 4 the
+    // title.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[5]
+        , (Guideline) bindings[3]
+        , (Guideline) bindings[1]
+        , (Guideline) bindings[2]
+        , (ImageView) bindings[6]
+        , (TextView) bindings[4]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    setDirty();
+  }
+
+  public void setDirty() {
+    synchronized(this) {
+        // One bit marks the initial pass as pending until executeBindings clears it.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        // Nothing is bound, so clearing the flags is the whole pass.
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        // Any set bit, including the initial -1, counts as pending.
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+}
