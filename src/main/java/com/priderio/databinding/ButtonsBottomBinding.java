@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
 import com.priderio.R;
-import com.priderio.generated.callback.OnClickListener;
+import com.priderio.view.click.ClickListener;
 
 /**
  * Same as ButtonsTopBinding but with one guideline fewer, so the sixth guideline argument is null.
  */
-public class ButtonsBottomBinding extends GuidelineButtonBinding implements OnClickListener.Listener {
+public class ButtonsBottomBinding extends GuidelineButtonBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -64,11 +64,11 @@ public class ButtonsBottomBinding extends GuidelineButtonBinding implements OnCl
     this.button.setTag(null);
     setRootTag(root);
     // Source id 1 tags clicks from the button; the callback does not check it.
-    this.clickListener = new OnClickListener(this, 1);
-    setDirty();
+    this.clickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-pass bit; 0x1 and 0x2 belong to the setters.
         mDirtyFlags = 0x4L;
@@ -105,7 +105,7 @@ public class ButtonsBottomBinding extends GuidelineButtonBinding implements OnCl
    * Fields are read at click time; nothing happens until a nav controller is set.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onItemClick(int sourceId, View callbackArg) {
     // navController
     NavController navController = this.navController;
     // selectedIndex
@@ -122,7 +122,7 @@ public class ButtonsBottomBinding extends GuidelineButtonBinding implements OnCl
 
 
       // selectedIndex may be null here.
-      navController.n(selectedIndex);
+      navController.navigate(selectedIndex);
     }
   }
 

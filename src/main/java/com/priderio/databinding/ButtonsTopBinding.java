@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
 import com.priderio.R;
-import com.priderio.generated.callback.OnClickListener;
+import com.priderio.view.click.ClickListener;
 
 /**
  * Button layout with six guidelines; a click hands the selected index to the nav controller.
  */
-public class ButtonsTopBinding extends GuidelineButtonBinding implements OnClickListener.Listener {
+public class ButtonsTopBinding extends GuidelineButtonBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -66,11 +66,11 @@ public class ButtonsTopBinding extends GuidelineButtonBinding implements OnClick
     this.button.setTag(null);
     setRootTag(root);
     // Source id 1 tags clicks from the button; the callback does not check it.
-    this.clickListener = new OnClickListener(this, 1);
-    setDirty();
+    this.clickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 marks the one-time listener install; bits 0x1 and 0x2 track the two setters.
         mDirtyFlags = 0x4L;
@@ -106,7 +106,7 @@ public class ButtonsTopBinding extends GuidelineButtonBinding implements OnClick
    * Reads both fields at click time, so later setter calls apply without a rebind.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onItemClick(int sourceId, View callbackArg) {
     // navController
     NavController navController = this.navController;
     // selectedIndex
@@ -124,7 +124,7 @@ public class ButtonsTopBinding extends GuidelineButtonBinding implements OnClick
 
 
       // selectedIndex may be null here.
-      navController.n(selectedIndex);
+      navController.navigate(selectedIndex);
     }
   }
 
@@ -136,7 +136,7 @@ public class ButtonsTopBinding extends GuidelineButtonBinding implements OnClick
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // The listener is attached only on the full pass that setDirty starts, not when either setter
+    // The listener is attached only on the full pass that invalidateAll starts, not when either setter
     // changes.
     if ((dirtyFlags & 0x4L) != 0) {
         this.button.setOnClickListener(clickListener);

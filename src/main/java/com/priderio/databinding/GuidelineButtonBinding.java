@@ -39,4 +39,17 @@ public abstract class GuidelineButtonBinding extends ViewDataBinding {
   public abstract void setNavController(@Nullable NavController navController);
 
   public abstract void setSelectedIndex(@Nullable Integer selectedIndex);
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // Property ids: 2 navController, 3 selectedIndex.
+    if (variableId == 2) {
+      setNavController((NavController) variable);
+    } else if (variableId == 3) {
+      setSelectedIndex((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

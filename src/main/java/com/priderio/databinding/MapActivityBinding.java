@@ -16,13 +16,13 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.priderio.R;
-import com.priderio.generated.callback.OnClickListener;
+import com.priderio.view.click.ClickListener;
 import com.priderio.ui.map.MapViewModel;
 
 /**
  * Same bindings as MapFragmentBinding; the same layout, used from the activity.
  */
-public class MapActivityBinding extends MapFabBinding implements OnClickListener.Listener {
+public class MapActivityBinding extends MapFabBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -64,11 +64,11 @@ public class MapActivityBinding extends MapFabBinding implements OnClickListener
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Source id 1 is the only click source; the callback ignores sourceId.
-    this.clickListener = new OnClickListener(this, 1);
-    setDirty();
+    this.clickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x8 marks the full pass; 0x1 is the LiveData, 0x2 the click handler, 0x4 the view model.
         mDirtyFlags = 0x8L;
@@ -118,7 +118,7 @@ public class MapActivityBinding extends MapFabBinding implements OnClickListener
    * The handler is read at click time and posted to the web view, deferring it past the click.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onItemClick(int sourceId, View callbackArg) {
     // clickHandler
     Runnable clickHandler = this.clickHandler;
     // webView
@@ -172,14 +172,14 @@ public class MapActivityBinding extends MapFabBinding implements OnClickListener
       // The layer button's context supplies the theme for the drawable.
       Context layerFabContext = layerFab.getContext();
       int locateMeIconId = viewModelLiveValueBoolean ? R.drawable.ic_locate_me : R.drawable.ic_locate_me_disabled;
-      layerFabDrawable = e.a.k.a.a.d(layerFabContext, locateMeIconId);
+      layerFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(layerFabContext, locateMeIconId);
     }
     // The listener is attached once, on the full pass.
     if ((dirtyFlags & 0x8L) != 0) {
         this.locateMeFab.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        androidx.databinding.g.a.a(this.layerFab, layerFabDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.layerFab, layerFabDrawable);
     }
   }
 

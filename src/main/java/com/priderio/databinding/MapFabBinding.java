@@ -50,4 +50,17 @@ public abstract class MapFabBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable Runnable clickHandler);
 
   public abstract void setViewModel(@Nullable MapViewModel viewModel);
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // Property ids: 1 clickHandler, 4 viewModel.
+    if (variableId == 1) {
+      setClickHandler((Runnable) variable);
+    } else if (variableId == 4) {
+      setViewModel((MapViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.priderio.R;
-import com.priderio.generated.callback.OnClickListener;
+import com.priderio.view.click.ClickListener;
 import com.priderio.ui.map.MapViewModel;
 
 /**
  * Map layout; the layer button icon follows the view model's locate-me LiveData, and clicks on the
  * locate-me button post the click handler.
  */
-public class MapFragmentBinding extends MapFabBinding implements OnClickListener.Listener {
+public class MapFragmentBinding extends MapFabBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -66,11 +66,11 @@ public class MapFragmentBinding extends MapFabBinding implements OnClickListener
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Source id 1 is the only click source; the callback ignores sourceId.
-    this.clickListener = new OnClickListener(this, 1);
-    setDirty();
+    this.clickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x8 marks the full pass; 0x1 is the LiveData, 0x2 the click handler, 0x4 the view model.
         mDirtyFlags = 0x8L;
@@ -121,7 +121,7 @@ public class MapFragmentBinding extends MapFabBinding implements OnClickListener
    * The handler is read at click time; a null handler is passed to post unchanged.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onItemClick(int sourceId, View callbackArg) {
     // clickHandler
     Runnable clickHandler = this.clickHandler;
     // webView
@@ -178,14 +178,14 @@ public class MapFragmentBinding extends MapFabBinding implements OnClickListener
       // The icon is resolved with the layer button's context, so that view's theme applies.
       Context layerFabContext = layerFab.getContext();
       int locateMeIconId = viewModelLiveValueBoolean ? R.drawable.ic_locate_me : R.drawable.ic_locate_me_disabled;
-      layerFabDrawable = e.a.k.a.a.d(layerFabContext, locateMeIconId);
+      layerFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(layerFabContext, locateMeIconId);
     }
     // The locate-me listener is installed only on the full pass.
     if ((dirtyFlags & 0x8L) != 0) {
         this.locateMeFab.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        androidx.databinding.g.a.a(this.layerFab, layerFabDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.layerFab, layerFabDrawable);
     }
   }
 

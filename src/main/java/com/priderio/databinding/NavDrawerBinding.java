@@ -27,4 +27,10 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
     this.drawer = drawer;
     this.navigationView = navigationView;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

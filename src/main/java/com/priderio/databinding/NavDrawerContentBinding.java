@@ -46,10 +46,10 @@ public class NavDrawerContentBinding extends NavDrawerBinding {
     // Clearing the tag keeps the root from being treated as an unbound tagged view later.
     this.drawer.setTag(null);
     setRootTag(root);
-    setDirty();
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one flag bit exists here; setting it forces one pending pass until executeBindings
         // clears it.

@@ -61,10 +61,10 @@ public class SettingsSwitchBinding extends SwitchItemBinding {
     // Clearing the root tag stops it being read as a binding tag again.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    setDirty();
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single bit is enough since nothing is bound; it stays pending until executeBindings
         // runs.

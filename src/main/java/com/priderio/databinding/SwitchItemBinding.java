@@ -23,4 +23,10 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.switchControl = switchControl;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -22,4 +22,10 @@ public abstract class TextItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionView = descriptionView;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -56,10 +56,10 @@ public class TextRowBinding extends TextItemBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    setDirty();
+    invalidateAll();
   }
 
-  public void setDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // One bit marks the initial pass as pending until executeBindings clears it.
         mDirtyFlags = 0x1L;

@@ -11,26 +11,30 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBindings;
+
 import app.AppServices;
 
-import c.s_2;
-
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.priderio.R;
 import com.priderio.ui.PriderioActivity;
 
 import databinding.ActivityOnboardingBinding;
-
-import e.g_2;
-
-import i.d_2;
-import i.l_2;
 
 import insets.InsetsListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import location.LocationPermissions;
 
@@ -42,20 +46,15 @@ import onboarding.OnboardingFeature;
 import onboarding.OnboardingPage;
 import onboarding.OnboardingResultCallback;
 
-import s0.b0_2;
-
-import z4.h_2;
-import z4.j;
-
-public final class OnboardingActivity extends l_2 {
+public final class OnboardingActivity extends AppCompatActivity {
     // Features listed on the welcome page.
-    public static final List FEATURES = j.e0(new OnboardingFeature[]{new OnboardingFeature(R.drawable.ic_feature_radar, R.string.onboarding_feature_radar_title, R.string.onboarding_feature_radar_text), new OnboardingFeature(R.drawable.ic_feature_wind, R.string.onboarding_feature_nowcast_title, R.string.onboarding_feature_nowcast_text), new OnboardingFeature(R.drawable.ic_feature_bell, R.string.rain_alerts, R.string.onboarding_feature_alerts_text), new OnboardingFeature(R.drawable.ic_feature_heart, R.string.onboarding_feature_free_title, R.string.onboarding_feature_free_text)});
+    public static final List FEATURES = CollectionsKt.listOf(new OnboardingFeature[]{new OnboardingFeature(R.drawable.ic_feature_radar, R.string.onboarding_feature_radar_title, R.string.onboarding_feature_radar_text), new OnboardingFeature(R.drawable.ic_feature_wind, R.string.onboarding_feature_nowcast_title, R.string.onboarding_feature_nowcast_text), new OnboardingFeature(R.drawable.ic_feature_bell, R.string.rain_alerts, R.string.onboarding_feature_alerts_text), new OnboardingFeature(R.drawable.ic_feature_heart, R.string.onboarding_feature_free_title, R.string.onboarding_feature_free_text)});
     public ActivityOnboardingBinding binding;
-    public final List pages = h_2.T(new OnboardingPage[]{OnboardingPage.WELCOME, OnboardingPage.LOCATION});
+    public final List pages = CollectionsKt.listOf(new OnboardingPage[]{OnboardingPage.WELCOME, OnboardingPage.LOCATION});
     public int page;
-    public final g_2 locationPermissionLauncher;
-    public final g_2 backgroundLocationLauncher;
-    public final g_2 notificationPermissionLauncher;
+    public final ActivityResultLauncher locationPermissionLauncher;
+    public final ActivityResultLauncher backgroundLocationLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
     public final BackPressCallback backCallback;
 
     /**
@@ -64,14 +63,14 @@ public final class OnboardingActivity extends l_2 {
      * OnboardingResultCallback tells its result apart.
      */
     public OnboardingActivity() {
-        f.a_2 locationContract = new f.a_2(0);
-        g_2 register = (g_2) l(new OnboardingResultCallback(this, 0), locationContract);
+        ActivityResultContracts.RequestMultiplePermissions locationContract = new ActivityResultContracts.RequestMultiplePermissions();
+        ActivityResultLauncher register = (ActivityResultLauncher) registerForActivityResult(locationContract, new OnboardingResultCallback(this, 0));
         this.locationPermissionLauncher = register;
-        f.a_2 backgroundContract = new f.a_2(1);
-        g_2 register2 = (g_2) l(new OnboardingResultCallback(this, 1), backgroundContract);
+        ActivityResultContracts.RequestPermission backgroundContract = new ActivityResultContracts.RequestPermission();
+        ActivityResultLauncher register2 = (ActivityResultLauncher) registerForActivityResult(backgroundContract, new OnboardingResultCallback(this, 1));
         this.backgroundLocationLauncher = register2;
-        f.a_2 notificationContract = new f.a_2(1);
-        g_2 register3 = (g_2) l(new OnboardingResultCallback(this, 2), notificationContract);
+        ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
+        ActivityResultLauncher register3 = (ActivityResultLauncher) registerForActivityResult(notificationContract, new OnboardingResultCallback(this, 2));
         this.notificationPermissionLauncher = register3;
         BackPressCallback callback = new BackPressCallback(2, this);
         this.backCallback = callback;
@@ -80,46 +79,46 @@ public final class OnboardingActivity extends l_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         // Runs before super.onCreate so it applies before the window and views are set up.
-        s_2.a(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.activity_onboarding, null, false);
         // Look up every required view; the first missing one is reported below.
         int missingId = R.id.artwork;
-        ImageView artwork = (ImageView) a.a_2.u(view, R.id.artwork);
+        ImageView artwork = (ImageView) ViewBindings.findChildViewById(view, R.id.artwork);
         if (artwork != null) {
             missingId = R.id.features;
-            LinearLayout features = (LinearLayout) a.a_2.u(view, R.id.features);
+            LinearLayout features = (LinearLayout) ViewBindings.findChildViewById(view, R.id.features);
             if (features != null) {
                 missingId = R.id.footnote;
-                TextView footnote = (TextView) a.a_2.u(view, R.id.footnote);
+                TextView footnote = (TextView) ViewBindings.findChildViewById(view, R.id.footnote);
                 if (footnote != null) {
                     missingId = R.id.message;
-                    TextView message = (TextView) a.a_2.u(view, R.id.message);
+                    TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                     if (message != null) {
                         LinearLayout root = (LinearLayout) view;
                         missingId = R.id.primary;
-                        MaterialButton primary = (MaterialButton) a.a_2.u(view, R.id.primary);
+                        MaterialButton primary = (MaterialButton) ViewBindings.findChildViewById(view, R.id.primary);
                         if (primary != null) {
                             missingId = R.id.scroll;
-                            ScrollView scroll = (ScrollView) a.a_2.u(view, R.id.scroll);
+                            ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll);
                             if (scroll != null) {
                                 missingId = R.id.secondary;
-                                MaterialButton secondary = (MaterialButton) a.a_2.u(view, R.id.secondary);
+                                MaterialButton secondary = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondary);
                                 if (secondary != null) {
                                     missingId = R.id.symbol;
-                                    ImageView symbol = (ImageView) a.a_2.u(view, R.id.symbol);
+                                    ImageView symbol = (ImageView) ViewBindings.findChildViewById(view, R.id.symbol);
                                     if (symbol != null) {
                                         missingId = R.id.title;
-                                        TextView title = (TextView) a.a_2.u(view, R.id.title);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             // root is passed twice because the layout's root view
                                             // is itself the LinearLayout the binding exposes.
                                             this.binding = new ActivityOnboardingBinding(root, artwork, features, footnote, message, root, primary, scroll, secondary, symbol, title);
                                             setContentView(root);
                                             LinearLayout linearLayout = this.binding.root;
-                                            b0_2.k(linearLayout, new InsetsListener(18));
-                                            j().a(this, this.backCallback);
+                                            ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new InsetsListener(18));
+                                            getOnBackPressedDispatcher().addCallback(this, this.backCallback);
                                             this.binding.primary.setOnClickListener(new OnboardingClickListener(this, 0));
                                             this.binding.secondary.setOnClickListener(new OnboardingClickListener(this, 1));
                                             // A restored page index comes back from
@@ -149,9 +148,9 @@ public final class OnboardingActivity extends l_2 {
     }
 
     public final void advance() {
-        // The last page is index j.d0(pages), the same upper bound showPage clamps to; only there
+        // The last page is index getLastIndex(pages), the same upper bound showPage clamps to; only there
         // does the flow leave the pages and run the permission checks below.
-        if (this.page < j.d0(this.pages)) {
+        if (this.page < CollectionsKt.getLastIndex(this.pages)) {
             showPage(this.page + 1);
         } else if (!AppServices.from(this).settings().alertsEnabled() || !LocationPermissions.hasLocationPermission(this)) {
             finishOnboarding();
@@ -159,14 +158,14 @@ public final class OnboardingActivity extends l_2 {
             finishOnboarding();
         } else if (Build.VERSION.SDK_INT >= 29) {
             // Alerts need background location; explain before asking for it.
-            f3.b_2 dialogBuilder = new f3.b_2(this);
-            dialogBuilder.h(R.string.background_location_title);
-            dialogBuilder.e(R.string.background_location_rationale);
-            dialogBuilder.g(R.string.action_continue, new BackgroundLocationDialogListener(this, 0));
-            dialogBuilder.f(R.string.action_not_now, new BackgroundLocationDialogListener(this, 1));
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            dialogBuilder.setTitle(R.string.background_location_title);
+            dialogBuilder.setMessage(R.string.background_location_rationale);
+            dialogBuilder.setPositiveButton(R.string.action_continue, new BackgroundLocationDialogListener(this, 0));
+            dialogBuilder.setNegativeButton(R.string.action_not_now, new BackgroundLocationDialogListener(this, 1));
             // Not cancelable.
-            ((d_2) dialogBuilder.c).k = false;
-            dialogBuilder.d();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show();
         }
     }
 
@@ -189,10 +188,10 @@ public final class OnboardingActivity extends l_2 {
     public final void showPage(int index) {
         // The index is clamped into [0, last page], so a saved "page" from a longer list, or a
         // negative value, still lands on a valid page; with the two pages listed, 5 becomes 1.
-        this.page = a.a_2.l(index, 0, j.d0(this.pages));
+        this.page = MathUtils.clamp(index, 0, CollectionsKt.getLastIndex(this.pages));
         // Back handling is enabled only past the first page, so back on the welcome page falls
         // through to the default behaviour.
-        this.backCallback.c(this.page > 0);
+        this.backCallback.setEnabled(this.page > 0);
         OnboardingPage current = (OnboardingPage) this.pages.get(this.page);
         ActivityOnboardingBinding views = this.binding;
         TextView textView = views.footnote;
@@ -238,13 +237,13 @@ public final class OnboardingActivity extends l_2 {
                     // As in onCreate, missingId tracks the view being looked up so the exception
                     // names the first one absent from the feature row layout.
                     int missingId = R.id.featureIcon;
-                    ImageView featureIcon = (ImageView) a.a_2.u(item, R.id.featureIcon);
+                    ImageView featureIcon = (ImageView) ViewBindings.findChildViewById(item, R.id.featureIcon);
                     if (featureIcon != null) {
                         missingId = R.id.featureText;
-                        TextView featureText = (TextView) a.a_2.u(item, R.id.featureText);
+                        TextView featureText = (TextView) ViewBindings.findChildViewById(item, R.id.featureText);
                         if (featureText != null) {
                             missingId = R.id.featureTitle;
-                            TextView featureTitle = (TextView) a.a_2.u(item, R.id.featureTitle);
+                            TextView featureTitle = (TextView) ViewBindings.findChildViewById(item, R.id.featureTitle);
                             if (featureTitle != null) {
                                 featureIcon.setImageResource(feature.icon);
                                 featureTitle.setText(feature.title);
