@@ -17,6 +17,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.AppServices;
 
@@ -93,6 +96,15 @@ public class OnboardingActivityTest {
             String title = ((android.widget.TextView) row.findViewById(R.id.featureTitle)).getText().toString();
             assertFalse(title.equals(text(R.string.rain_alerts)));
         }
+    }
+
+    @Test
+    public void rootIsPaddedBySystemBars() {
+        OnboardingActivity activity = start();
+        ViewCompat.dispatchApplyWindowInsets(activity.binding.root, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 24, 3, 48)).build());
+        assertEquals(24, activity.binding.root.getPaddingTop());
+        assertEquals(48, activity.binding.root.getPaddingBottom());
     }
 
     @Test
