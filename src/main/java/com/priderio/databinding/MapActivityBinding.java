@@ -140,8 +140,8 @@ public class MapActivityBinding extends MapFabBinding implements ClickListener.C
     MapViewModel viewModel = this.viewModel;
     // viewModel.live_.getValue()
     Boolean viewModelLiveValue = null;
-    // icon of layerFab
-    Drawable layerFabDrawable = null;
+    // icon of locateMeFab
+    Drawable locateMeFabDrawable = null;
 
     // 0xd covers the LiveData, the view model and the full pass, but not the click handler bit.
     if ((dirtyFlags & 0xdL) != 0) {
@@ -169,17 +169,17 @@ public class MapActivityBinding extends MapFabBinding implements ClickListener.C
         }
       }
 
-      // The layer button's context supplies the theme for the drawable.
-      Context layerFabContext = layerFab.getContext();
+      // The locate-me button's context supplies the theme for the drawable.
+      Context locateMeFabContext = locateMeFab.getContext();
       int locateMeIconId = viewModelLiveValueBoolean ? R.drawable.ic_locate_me : R.drawable.ic_locate_me_disabled;
-      layerFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(layerFabContext, locateMeIconId);
+      locateMeFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(locateMeFabContext, locateMeIconId);
     }
     // The listener is attached once, on the full pass.
     if ((dirtyFlags & 0x8L) != 0) {
         this.locateMeFab.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.layerFab, layerFabDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.locateMeFab, locateMeFabDrawable);
     }
   }
 

@@ -144,8 +144,8 @@ public class MapFragmentBinding extends MapFabBinding implements ClickListener.C
     MapViewModel viewModel = this.viewModel;
     // viewModel.live_.getValue()
     Boolean viewModelLiveValue = null;
-    // icon of layerFab
-    Drawable layerFabDrawable = null;
+    // icon of locateMeFab
+    Drawable locateMeFabDrawable = null;
 
     // 0xd is LiveData, view model and full pass (0x1, 0x4, 0x8); a click handler change alone does
     // not redraw the icon.
@@ -175,17 +175,17 @@ public class MapFragmentBinding extends MapFabBinding implements ClickListener.C
         }
       }
 
-      // The icon is resolved with the layer button's context, so that view's theme applies.
-      Context layerFabContext = layerFab.getContext();
+      // The icon is resolved with the locate-me button's context, so that view's theme applies.
+      Context locateMeFabContext = locateMeFab.getContext();
       int locateMeIconId = viewModelLiveValueBoolean ? R.drawable.ic_locate_me : R.drawable.ic_locate_me_disabled;
-      layerFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(layerFabContext, locateMeIconId);
+      locateMeFabDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(locateMeFabContext, locateMeIconId);
     }
     // The locate-me listener is installed only on the full pass.
     if ((dirtyFlags & 0x8L) != 0) {
         this.locateMeFab.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.layerFab, layerFabDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.locateMeFab, locateMeFabDrawable);
     }
   }
 

@@ -3,6 +3,7 @@ package com.priderio.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -84,5 +85,6 @@ public class BindingsTest {
         assertSame(map.findViewById(R.id.webView), mapBinding.webView);
         assertSame(((ViewGroup) map).getChildAt(5), mapBinding.layerFab);
         assertSame(((ViewGroup) map).getChildAt(6), mapBinding.locateMeFab);
+        assertEquals(R.drawable.ic_locate_me_disabled, shadowOf(mapBinding.locateMeFab.getDrawable()).getCreatedFromResId());
     }
 }

@@ -58,13 +58,13 @@ public class PriderioActivityTest {
     }
 
     @Test
-    public void laterLaunchShowsTheMapWhoseLayerIconFollowsLocationPermission() {
+    public void laterLaunchShowsTheMapWhoseLocateMeIconFollowsLocationPermission() {
         PriderioActivity activity = startAfterOnboarding();
-        assertEquals(R.drawable.ic_locate_me_disabled, icon(fab(activity, 5)));
+        assertEquals(R.drawable.ic_locate_me_disabled, icon(fab(activity, 6)));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.ic_locate_me, icon(fab(activity, 5)));
+        assertEquals(R.drawable.ic_locate_me, icon(fab(activity, 6)));
     }
 
     @Test
@@ -79,6 +79,6 @@ public class PriderioActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.ic_locate_me, icon(fab(activity, 5)));
+        assertEquals(R.drawable.ic_locate_me, icon(fab(activity, 6)));
     }
 }

@@ -47,6 +47,18 @@ public final class LocationDaoImpl implements LocationDao {
       public String d() {
         return "UPDATE OR ABORT `PriderioLocation` SET `uid` = ?,`latitude` = ?,`longitude` = ?,`altitude` = ?,`accuracy` = ?,`verticalAccuracy` = ?,`elapsedNanosSinceBoot` = ? WHERE `uid` = ?";
       }
+
+      @Override
+      public void g(f_2 statement, LocationEntity value) {
+        statement.n(1, value.getUid());
+        statement.A(2, value.getLatitude());
+        statement.A(3, value.getLongitude());
+        statement.A(4, value.getAltitude());
+        statement.A(5, value.getAccuracy());
+        statement.A(6, value.getVerticalAccuracy());
+        statement.n(7, value.getElapsedNanosSinceBoot());
+        statement.n(8, value.getUid());
+      }
     };
   }
 
