@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultReceiverTest {
-    private static final class Receiver extends b {
+    private static final class Receiver extends ResultReceiver {
         int code;
         Bundle data;
 
@@ -23,7 +23,7 @@ public class ResultReceiverTest {
         }
 
         @Override
-        protected void j(int resultCode, Bundle resultData) {
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
             code = resultCode;
             data = resultData;
         }
@@ -42,9 +42,9 @@ public class ResultReceiverTest {
         Parcel parcel = Parcel.obtain();
         receiver.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        b copy = b.CREATOR.createFromParcel(parcel);
+        ResultReceiver copy = ResultReceiver.CREATOR.createFromParcel(parcel);
         Bundle bundle = new Bundle();
-        copy.f.r(7, bundle);
+        copy.mReceiver.send(7, bundle);
         assertEquals(7, receiver.code);
         assertSame(bundle, receiver.data);
     }
@@ -61,7 +61,7 @@ public class ResultReceiverTest {
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         data.setDataPosition(0);
-        assertTrue(((a.a_2) receiver.f).onTransact(1, data, Parcel.obtain(), 0));
+        assertTrue(((IResultReceiver.Stub) receiver.mReceiver).onTransact(1, data, Parcel.obtain(), 0));
         assertEquals(3, receiver.code);
         assertEquals("soon", receiver.data.getString("rain"));
 
@@ -70,7 +70,7 @@ public class ResultReceiverTest {
         data.writeInt(4);
         data.writeInt(0);
         data.setDataPosition(0);
-        ((a.a_2) receiver.f).onTransact(1, data, Parcel.obtain(), 0);
+        ((IResultReceiver.Stub) receiver.mReceiver).onTransact(1, data, Parcel.obtain(), 0);
         assertEquals(4, receiver.code);
         assertNull(receiver.data);
     }

@@ -11,24 +11,24 @@ import android.os.RemoteException;
  * Binder contract under the descriptor "android.support.v4.os.IResultReceiver": one call carrying
  * a result code and an optional Bundle.
  */
-public interface a extends IInterface {
-    void r(int resultCode, Bundle resultData);
+public interface IResultReceiver extends IInterface {
+    void send(int resultCode, Bundle resultData);
 
-    public abstract static class a_2 extends Binder implements a {
-        public a_2() {
+    public abstract static class Stub extends Binder implements IResultReceiver {
+        public Stub() {
             this.attachInterface(this, "android.support.v4.os.IResultReceiver");
         }
 
         /**
          * A null binder gives null. A binder in the same process returns its own object, with no
-         * marshalling. Any other binder is wrapped in the a_3 proxy.
+         * marshalling. Any other binder is wrapped in a Proxy.
          */
-        public static a t(IBinder binder) {
+        public static IResultReceiver asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-                return (localInterface != null && localInterface instanceof a) ? (a) localInterface : new a_3(binder);
+                return (localInterface != null && localInterface instanceof IResultReceiver) ? (IResultReceiver) localInterface : new Proxy(binder);
             }
         }
 
@@ -37,14 +37,14 @@ public interface a extends IInterface {
             switch (code) {
                 // This code is answered with the descriptor string only, without enforcing the
                 // interface.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
-                case 1:
+                case FIRST_CALL_TRANSACTION:
                     // Rejects parcels written under another descriptor. After that, a nonzero int
                     // means a Bundle follows, and zero means a null Bundle.
                     data.enforceInterface("android.support.v4.os.IResultReceiver");
-                    r(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    send(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     return true;
             }
             // Unknown codes fall through to the default Binder handling.
@@ -56,21 +56,21 @@ public interface a extends IInterface {
             return this;
         }
 
-        private static class a_3 implements a {
-            private IBinder a;
+        private static class Proxy implements IResultReceiver {
+            private IBinder mRemote;
 
-            a_3(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return a;
+                return mRemote;
             }
 
             // Outgoing calls are not supported by this proxy.
             @Override
-            public void r(int resultCode, Bundle resultData) {
+            public void send(int resultCode, Bundle resultData) {
                 throw new UnsupportedOperationException();
             }
         }
