@@ -48,9 +48,9 @@ import onboarding.OnboardingResultCallback;
 
 public final class OnboardingActivity extends AppCompatActivity {
     // Features listed on the welcome page.
-    public static final List FEATURES = CollectionsKt.listOf(new OnboardingFeature[]{new OnboardingFeature(R.drawable.ic_feature_radar, R.string.onboarding_feature_radar_title, R.string.onboarding_feature_radar_text), new OnboardingFeature(R.drawable.ic_feature_wind, R.string.onboarding_feature_nowcast_title, R.string.onboarding_feature_nowcast_text), new OnboardingFeature(R.drawable.ic_feature_bell, R.string.rain_alerts, R.string.onboarding_feature_alerts_text), new OnboardingFeature(R.drawable.ic_feature_heart, R.string.onboarding_feature_free_title, R.string.onboarding_feature_free_text)});
+    public static final List<OnboardingFeature> FEATURES = CollectionsKt.listOf(new OnboardingFeature[]{new OnboardingFeature(R.drawable.ic_feature_radar, R.string.onboarding_feature_radar_title, R.string.onboarding_feature_radar_text), new OnboardingFeature(R.drawable.ic_feature_wind, R.string.onboarding_feature_nowcast_title, R.string.onboarding_feature_nowcast_text), new OnboardingFeature(R.drawable.ic_feature_bell, R.string.rain_alerts, R.string.onboarding_feature_alerts_text), new OnboardingFeature(R.drawable.ic_feature_heart, R.string.onboarding_feature_free_title, R.string.onboarding_feature_free_text)});
     public ActivityOnboardingBinding binding;
-    public final List pages = CollectionsKt.listOf(new OnboardingPage[]{OnboardingPage.WELCOME, OnboardingPage.LOCATION});
+    public final List<OnboardingPage> pages = CollectionsKt.listOf(new OnboardingPage[]{OnboardingPage.WELCOME, OnboardingPage.LOCATION});
     public int page;
     public final ActivityResultLauncher locationPermissionLauncher;
     public final ActivityResultLauncher backgroundLocationLauncher;
@@ -63,14 +63,11 @@ public final class OnboardingActivity extends AppCompatActivity {
      * OnboardingResultCallback tells its result apart.
      */
     public OnboardingActivity() {
-        ActivityResultContracts.RequestMultiplePermissions locationContract = new ActivityResultContracts.RequestMultiplePermissions();
-        ActivityResultLauncher register = (ActivityResultLauncher) registerForActivityResult(locationContract, new OnboardingResultCallback(this, 0));
+        ActivityResultLauncher register = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new OnboardingResultCallback(this, 0));
         this.locationPermissionLauncher = register;
-        ActivityResultContracts.RequestPermission backgroundContract = new ActivityResultContracts.RequestPermission();
-        ActivityResultLauncher register2 = (ActivityResultLauncher) registerForActivityResult(backgroundContract, new OnboardingResultCallback(this, 1));
+        ActivityResultLauncher register2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new OnboardingResultCallback(this, 1));
         this.backgroundLocationLauncher = register2;
-        ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
-        ActivityResultLauncher register3 = (ActivityResultLauncher) registerForActivityResult(notificationContract, new OnboardingResultCallback(this, 2));
+        ActivityResultLauncher register3 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new OnboardingResultCallback(this, 2));
         this.notificationPermissionLauncher = register3;
         BackPressCallback callback = new BackPressCallback(2, this);
         this.backCallback = callback;
@@ -192,33 +189,26 @@ public final class OnboardingActivity extends AppCompatActivity {
         // Back handling is enabled only past the first page, so back on the welcome page falls
         // through to the default behaviour.
         this.backCallback.setEnabled(this.page > 0);
-        OnboardingPage current = (OnboardingPage) this.pages.get(this.page);
+        OnboardingPage current = this.pages.get(this.page);
         ActivityOnboardingBinding views = this.binding;
-        TextView textView = views.footnote;
-        TextView textView2 = views.primary;
-        TextView textView3 = views.title;
-        TextView textView4 = views.message;
-        LinearLayout linearLayout = views.features;
-        ImageView imageView = views.symbol;
-        View view = views.artwork;
         OnboardingPage welcome = OnboardingPage.WELCOME;
-        view.setVisibility(current == welcome ? 0 : 8);
-        imageView.setVisibility(current != welcome ? 0 : 8);
-        linearLayout.setVisibility(current == welcome ? 0 : 8);
-        textView4.setVisibility(current != welcome ? 0 : 8);
+        views.artwork.setVisibility(current == welcome ? View.VISIBLE : View.GONE);
+        views.symbol.setVisibility(current != welcome ? View.VISIBLE : View.GONE);
+        views.features.setVisibility(current == welcome ? View.VISIBLE : View.GONE);
+        views.message.setVisibility(current != welcome ? View.VISIBLE : View.GONE);
         // The footnote shows only on the ALERTS page, which is not in the pages list, so with the
         // current list it stays hidden.
-        textView.setVisibility(current == OnboardingPage.ALERTS ? 0 : 8);
-        views.secondary.setVisibility(current != welcome ? 0 : 8);
+        views.footnote.setVisibility(current == OnboardingPage.ALERTS ? View.VISIBLE : View.GONE);
+        views.secondary.setVisibility(current != welcome ? View.VISIBLE : View.GONE);
         // The cases follow the OnboardingPage ordinals, so reordering the enum constants would
         // swap which content each page gets.
         switch (current.ordinal()) {
             case 0:
-                textView3.setText(R.string.onboarding_welcome_title);
-                textView2.setText(R.string.action_continue);
+                views.title.setText(R.string.onboarding_welcome_title);
+                views.primary.setText(R.string.action_continue);
                 // Views are cleared first because showPage runs again after rotation and on every
                 // page change; without this the feature rows would be added twice.
-                linearLayout.removeAllViews();
+                views.features.removeAllViews();
                 ArrayList arrayList = new ArrayList();
                 Iterator it = FEATURES.iterator();
                 while (it.hasNext()) {
@@ -232,8 +222,8 @@ public final class OnboardingActivity extends AppCompatActivity {
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     OnboardingFeature feature = (OnboardingFeature) it2.next();
-                    View item = getLayoutInflater().inflate(R.layout.item_onboarding_feature, linearLayout, false);
-                    linearLayout.addView(item);
+                    View item = getLayoutInflater().inflate(R.layout.item_onboarding_feature, views.features, false);
+                    views.features.addView(item);
                     // As in onCreate, missingId tracks the view being looked up so the exception
                     // names the first one absent from the feature row layout.
                     int missingId = R.id.featureIcon;
@@ -257,17 +247,17 @@ public final class OnboardingActivity extends AppCompatActivity {
                 }
                 break;
             case 1:
-                imageView.setImageResource(R.drawable.ic_location_active);
-                textView3.setText(R.string.location_access);
-                textView4.setText(R.string.onboarding_location_permission);
-                textView2.setText(R.string.allow_location_access);
+                views.symbol.setImageResource(R.drawable.ic_location_active);
+                views.title.setText(R.string.location_access);
+                views.message.setText(R.string.onboarding_location_permission);
+                views.primary.setText(R.string.allow_location_access);
                 break;
             case 2:
-                imageView.setImageResource(R.drawable.ic_feature_bell);
-                textView3.setText(R.string.rain_alerts);
-                textView4.setText(R.string.onboarding_notification_text);
-                textView.setText(R.string.onboarding_settings_footnote);
-                textView2.setText(R.string.tell_me_before_it_rains);
+                views.symbol.setImageResource(R.drawable.ic_feature_bell);
+                views.title.setText(R.string.rain_alerts);
+                views.message.setText(R.string.onboarding_notification_text);
+                views.footnote.setText(R.string.onboarding_settings_footnote);
+                views.primary.setText(R.string.tell_me_before_it_rains);
                 break;
         }
         // The page shares one ScrollView, so without resetting it a new page would open at the old
