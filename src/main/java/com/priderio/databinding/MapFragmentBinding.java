@@ -20,7 +20,7 @@ import com.priderio.view.click.ClickListener;
 import com.priderio.ui.map.MapViewModel;
 
 /**
- * Map layout; the layer button icon follows the view model's locate-me LiveData, and clicks on the
+ * Map layout; the locate-me button's icon follows the view model's LiveData, and clicks on the
  * locate-me button post the click handler.
  */
 public class MapFragmentBinding extends MapFabBinding implements ClickListener.ClickCallback {
